@@ -117,12 +117,12 @@ public abstract class ZensaRiaMessageBoundsTest
 	/**
 	 * Any exception from decode leaves msg null, so a failed decode shows up as null after join.
 	 */
-	class TFRun extends Thread
+	class DecodeThread extends Thread
 	{
 		ZensaRiaMessage msg;
 		private byte[] buf;
 		
-		public TFRun(byte[] buf)
+		public DecodeThread(byte[] buf)
 		{
 			this.buf = buf;
 		}
@@ -153,10 +153,10 @@ public abstract class ZensaRiaMessageBoundsTest
 			
 			byte[] buf2 = initMessage().encode();
 			
-			TFRun r1 = new TFRun(buf1);
+			DecodeThread r1 = new DecodeThread(buf1);
 			r1.start();
 			
-			TFRun r2 = new TFRun(buf2);
+			DecodeThread r2 = new DecodeThread(buf2);
 			r2.start();
 			
 			// join happens-before the asserts, so msg written in run is visible here.
