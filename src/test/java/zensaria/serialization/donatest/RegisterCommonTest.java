@@ -16,7 +16,7 @@ public abstract class RegisterCommonTest extends ZensaRiaMessageTest
 	protected int expPort;
 
 	//serialized form and constructor params for the small and large cases
-	protected final static byte[] SMSER = {0b110000, (byte)0x01, (byte)0x01, (byte)(0b100 << 5 | 20), (byte)0x3E, (byte)(0b10000001), (byte)0x03, (byte)0x00};
+	protected final static byte[] SMSER = {0b110000, 0x01, 0x01, (byte)(0b100 << 5 | 20), 0x3E, (byte)(0b10000001), 0x03, 0x00};
 	/**
 	 * Order matches the constructor: serialized, msgId, address, port; the null slot is filled by
 	 * the static block below.
@@ -24,7 +24,7 @@ public abstract class RegisterCommonTest extends ZensaRiaMessageTest
 	protected final static Object[] SMPARAMS = {SMSER, 1, null, 3};
 
 
-	protected final static byte[] LGSER = {0b110000, (byte)0xFF, (byte)0xFF, (byte)(0b100 << 5 | 20), (byte)0x3E, (byte)(0b10000001), (byte)0xE8, (byte)0xFD };
+	protected final static byte[] LGSER = {0b110000, (byte)0xFF, (byte)0xFF, (byte)(0b100 << 5 | 20), 0x3E, (byte)(0b10000001), (byte)0xE8, (byte)0xFD };
 	protected final static Object[] LGPARAMS = {LGSER, 255, null, 65000};
 
 
